@@ -1,0 +1,8 @@
+package org.renvator.rules;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class GlobalRule {
+    
+}
