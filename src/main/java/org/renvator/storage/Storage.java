@@ -134,13 +134,11 @@ public class Storage implements Serializable, StorageModel, KnowsId {
     }
     
     public BigDecimal takeGoodsFromStorage(long goodsId, BigDecimal quantity) {
-        if (storageItemQuantity.containsKey(goodsId)) {
-            // the amount taken is always subtracted as a positive value
-            if (quantity.doubleValue() < 0) {
-                quantity = Quantity.MULTIPLY(quantity.toString(), "-1");
-            }
-            quantity = Quantity.SUBSTRACT(storageItemQuantity.get(goodsId).toString(), quantity.toString());
+        // the amount taken is always subtracted as a positive value, from zero for absent goods
+        if (quantity.doubleValue() < 0) {
+            quantity = Quantity.MULTIPLY(quantity.toString(), "-1");
         }
+        quantity = Quantity.SUBSTRACT(getGoodsQuantity(goodsId).toString(), quantity.toString());
         
         storageItemQuantity.put(goodsId, quantity);
         
