@@ -1,0 +1,18 @@
+package org.renvator.json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+public class JSONStringerTest {
+
+    @Test
+    public void givesTheTextOnlyWhenFinished() {
+        JSONStringer stringer = new JSONStringer();
+        stringer.object().key("name").value("Hammer").key("count");
+        assertNull(stringer.toString());
+        stringer.value(3).endObject();
+        assertEquals("{\"name\":\"Hammer\",\"count\":3}", stringer.toString());
+    }
+}
