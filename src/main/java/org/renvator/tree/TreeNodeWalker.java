@@ -24,6 +24,7 @@ package org.renvator.tree;
 public abstract class TreeNodeWalker {
 
     private TreeFolder start;
+    private boolean terminated;
 
     public TreeNodeWalker(TreeFolder start) {
         this.start = start;
@@ -31,25 +32,18 @@ public abstract class TreeNodeWalker {
 
     public void start() {
         // The start folder itself is never passed to visitFolder; only its contents are.
+        terminated = false;
         treeWalker(start);
 
     }
 
     private void treeWalker(TreeFolder treeFolder) {
-        // Only CONTINUE descends here; SKIP_FOLDER skips that subfolder, and TERMINATE ends only
-        // this loop, so the start folder's leaves are still visited.
-        for (TreeFolder tf : treeFolder.getSetTreeFolder()) {
-            TreeNodeVisitResult visitResult = visitFolder(tf);
-            if (visitResult == TreeNodeVisitResult.CONTINUE) {
-                walker(tf);
-            } else if (visitResult == TreeNodeVisitResult.TERMINATE) {
-                break;
-            }
-        }
+        // SKIP_FOLDER skips a subfolder, and TERMINATE ends the whole walk.
+        walker(treeFolder);
         // The start folder's own leaves come after all of its subfolders.
         for (TreeLeaf tl : treeFolder.getSetTreeLeaf()) {
-            TreeNodeVisitResult visitResult = visitLeaf(tl);
-            if (visitResult == TreeNodeVisitResult.TERMINATE) {
+            if (terminated || visitLeaf(tl) == TreeNodeVisitResult.TERMINATE) {
+                terminated = true;
                 break;
             }
         }
@@ -58,19 +52,22 @@ public abstract class TreeNodeWalker {
     private void walker(TreeFolder treeFolder) {
         // For each subfolder, the order is the folder, then its leaves, then its subfolders.
         for (TreeFolder tf : treeFolder.getSetTreeFolder()) {
+            if (terminated) {
+                return;
+            }
             TreeNodeVisitResult visitResult = visitFolder(tf);
             if (visitResult == TreeNodeVisitResult.SKIP_FOLDER) {
                 continue;
             } else if (visitResult == TreeNodeVisitResult.TERMINATE) {
-                // Stops only this level; the loops in the calling levels carry on with their
-                // siblings.
-                break;
+                // Stops the loops in the calling levels too.
+                terminated = true;
+                return;
             }
             for (TreeLeaf tl : tf.getSetTreeLeaf()) {
                 TreeNodeVisitResult visitResultLeaf = visitLeaf(tl);
                 if (visitResultLeaf == TreeNodeVisitResult.TERMINATE) {
-                    // Ends only this folder's leaves; the recursion below still runs.
-                    break;
+                    terminated = true;
+                    return;
                 }
             }
             walker(tf);
