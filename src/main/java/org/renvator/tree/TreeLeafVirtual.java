@@ -176,6 +176,6 @@ public class TreeLeafVirtual extends TreeNodeImpl implements TreeLeaf, Comparabl
 
     @Override
     public void setImage(String fullPathToImage) {
-        throw new UnsupportedOperationException("Not supported yet.");
+        setImageFileName(fullPathToImage);
     }
 }
