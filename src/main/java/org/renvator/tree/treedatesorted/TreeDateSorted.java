@@ -93,13 +93,13 @@ public class TreeDateSorted implements Tree, Serializable, KnowsId, KnowsDB{
 
 	@Override
 	public void removeTreeFolder(TreeFolder treeFolder) {
-		
+		treeFolder.getParent().removeTreeFolder(treeFolder);
 	}
 
 
 	@Override
 	public void removeTreeLeaf(TreeLeaf treeLeaf) {
-		System.out.println("remove: "+treeLeaf);
+		treeLeaf.getParent().removeTreeLeaf(treeLeaf);
 	}
 
 
