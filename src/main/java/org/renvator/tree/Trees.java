@@ -107,9 +107,9 @@ public class Trees {
 		return result;
 	}
 	/**
-	 * Works like move, but the node is not removed from the sender. The node found at the source
-	 * is renamed with the target's last element and attached as it is; no new node is created
-	 * here.
+	 * Works like move, but the node is not removed from the sender. A clone of the node found at
+	 * the source is named with the target's last element and attached; the source stays as it
+	 * was.
 	 */
 	public static boolean copy(String from, String to, DataBase db) {
 		boolean result = true;
@@ -177,12 +177,14 @@ public class Trees {
 			return false;
 		
 		if(treeFolderFrom != null) {
-			treeFolderFrom.setName(pathTo.getName(pathTo.getNameCount() - 1).toString());
-			receiverFolder.addTreeFolder(treeFolderFrom);
+			TreeFolder clone = (TreeFolder)treeFolderFrom.clone();
+			clone.setName(pathTo.getName(pathTo.getNameCount() - 1).toString());
+			receiverFolder.addTreeFolder(clone);
 		}
 		else {
-			treeLeafFrom.setName(pathTo.getName(pathTo.getNameCount() - 1).toString());
-			receiverFolder.addTreeLeaf(treeLeafFrom);
+			TreeLeaf clone = (TreeLeaf)treeLeafFrom.clone();
+			clone.setName(pathTo.getName(pathTo.getNameCount() - 1).toString());
+			receiverFolder.addTreeLeaf(clone);
 		}
 		db.updateObject(treeTo);
 		db.updateObject(treeFrom);
@@ -438,17 +440,13 @@ public class Trees {
 		return tree;
 	}
 	/**
-	 * A tree built here is not passed to db.addObject. Class names other than TreeBasic and
+	 * A tree built here is stored, as createTree does. Class names other than TreeBasic and
 	 * TreeDateSorted give null.
 	 */
 	public static Tree getOrCreateTree(String treeName, DataBase db, String treeClassName) {
 		Tree t = getTree(treeName, db, treeClassName);
 		if(t == null) {
-			if(treeClassName.equals(TreeBasic.class.getName()))
-				return new TreeBasic(treeName, db);
-			else if(treeClassName.equals(TreeDateSorted.class.getName())) 
-				return new TreeDateSorted(treeName, db);
-			return null;
+			return createTree(treeName, db, treeClassName);
 		}
 		return t;
 	}
