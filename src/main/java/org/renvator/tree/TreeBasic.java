@@ -10,7 +10,7 @@ import org.uui.db.DataBase;
 import org.uui.db.KnowsDB;
 
 /**
- * Only the name, id and root folder id are serialized. The database and filters are transient, so
+ * The name, id, root folder id and filter are serialized. The database is transient, so
  * setDataBase must be called after loading and before any folder operation.
  */
 public class TreeBasic  implements Tree, TreeFiltered, Serializable, KnowsId, KnowsDB {
@@ -24,12 +24,12 @@ public class TreeBasic  implements Tree, TreeFiltered, Serializable, KnowsId, Kn
     private String name = "";
     private long id;    
     private long idRootFolder;
-    transient private String[] filterClasses;
+    private String[] filterClasses;
     /**
-     * Stays -1 until setFilter is called. After deserialization it reads 0 and the filters are
-     * null, because field initializers do not run then.
+     * Stays -1 until setFilter is called. The filter applies once the tree is updated in the
+     * base.
      */
-    transient private int filterType = -1;
+    private int filterType = -1;
     
     public static int FILTER_SHOW = 0;
     public static int FILTER_HIDE = 1;
