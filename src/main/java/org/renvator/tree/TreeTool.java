@@ -23,6 +23,7 @@ public class TreeTool {
         refresh();
         if (tree == null) {
             tree = Trees.createTree(treeName, db);
+            idTree = tree.getId();
         }
         // Reloads when the stored tree with this id changes, so the tree object can be replaced;
         // folders from an earlier getRootFolder may then belong to the old tree.
