@@ -40,10 +40,12 @@ public abstract class TreeNodeWalker {
     private void treeWalker(TreeFolder treeFolder) {
         // SKIP_FOLDER skips a subfolder, and TERMINATE ends the whole walk.
         walker(treeFolder);
+        if (terminated) {
+            return;
+        }
         // The start folder's own leaves come after all of its subfolders.
         for (TreeLeaf tl : treeFolder.getSetTreeLeaf()) {
-            if (terminated || visitLeaf(tl) == TreeNodeVisitResult.TERMINATE) {
-                terminated = true;
+            if (visitLeaf(tl) == TreeNodeVisitResult.TERMINATE) {
                 break;
             }
         }
