@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.jssdb.core.proxy.KnowsId;
 import org.renvator.tree.treedatesorted.TreeDateSorted;
 import org.renvator.utils.TimerStack;
 import org.uui.db.DataBase;
@@ -89,16 +90,19 @@ public class Trees {
 		if(treeTo  == null)
 			return false;
 		
-		// The node is added to the receiver before it is removed from the sender.
+		// The node is removed from the sender before it is added to the receiver. Within one folder
+		// the receiver is the sender itself, so the node does not clash with its own name.
+		if(((KnowsId)receiverFolder).getId() == ((KnowsId)treeFolderSender).getId() && receiverFolder.getClass() == treeFolderSender.getClass())
+			receiverFolder = treeFolderSender;
 		if(treeFolderFrom != null) {
 			treeFolderFrom.setName(pathTo.getName(pathTo.getNameCount() - 1).toString());
-			receiverFolder.addTreeFolder(treeFolderFrom);
 			treeFolderSender.removeTreeFolder(treeFolderFrom);
+			receiverFolder.addTreeFolder(treeFolderFrom);
 		}
 		else {
 			treeLeafFrom.setName(pathTo.getName(pathTo.getNameCount() - 1).toString());
-			receiverFolder.addTreeLeaf(treeLeafFrom);
 			treeFolderSender.removeTreeLeaf(treeLeafFrom);
+			receiverFolder.addTreeLeaf(treeLeafFrom);
 		}
 		// Both trees are stored. When the source and target share one tree, that tree is updated
 		// twice.

@@ -151,6 +151,14 @@ public class TreesTest {
     }
 
     @Test
+    public void moveWithinOneFolderRenamesTheNode() {
+        assertTrue(Trees.move("Docs/a/Hammer", "Docs/a/Mallet", db));
+        assertEquals(hammer.getContainer().getId(), Trees.getTreeFolder("Docs/a", db).getLeafByText("Mallet").getContainer().getId());
+        assertTrue(Trees.move("Docs/a", "Docs/tools", db));
+        assertNotNull(tree.getRootFolder().getFolderByText("tools"));
+    }
+
+    @Test
     public void copyAttachesACloneAndLeavesTheSource() {
         Trees.createTreeFolderByPath("Docs/b", db);
         assertTrue(Trees.copy("Docs/a/Hammer", "Docs/b/Hammer2", db));
