@@ -39,7 +39,7 @@ public class SalesItemTable {
         String name = Objects.toString(salesItem.getFullName(), "");
         // The full name is preferred. The short name is used when the full name is null or empty.
         name = name.equals("") ? salesItem.getShortName() : name;
-        json += "name:" + name + "}";
+        json += "name:" + JSONObject.quote(name) + "}";
         BigDecimal sum = orderRow.getSumWithDiscount();
         boolean isFind = false;
         for (Map<String, BigDecimal> m : rows) {
