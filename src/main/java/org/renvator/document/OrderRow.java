@@ -109,7 +109,7 @@ public class OrderRow implements Serializable {
         if (salesType == SALES_TYPE_GOODS) {
             Goods g = (Goods) dataBase.getObject(Goods.class.getName(), salesItemId);
             if (g != null) {
-                result = g.getName();
+                result = g.getFullName();
             } else {
                 Logger.getGlobal().log(Level.WARNING, "name is null");
             }
@@ -117,7 +117,7 @@ public class OrderRow implements Serializable {
         if (salesType == SALES_TYPE_SERVICE) {
             Service s = (Service) dataBase.getObject(Service.class.getName(), salesItemId);
             if (s != null) {
-                result = s.getName();
+                result = s.getFullName();
             } else {
                 Logger.getGlobal().log(Level.WARNING, "name is null");
             }

@@ -64,7 +64,9 @@ public class OrderTest {
         assertEquals(bd("5.00"), first.getCount());
         assertEquals(bd("1000.00"), first.getSumWithDiscount());
         assertEquals("Hammer", first.getShortName(db));
-        assertEquals("Hammer", first.getFullName(db));
+        hammer.setFullName("Claw hammer 500g");
+        db.updateObject(hammer);
+        assertEquals("Claw hammer 500g", first.getFullName(db));
         assertTrue(order.isConsistGoodsOnly(db));
     }
 
@@ -138,5 +140,21 @@ public class OrderTest {
         assertEquals(bd("290.00"), rows.get(0).get("Hammer"));
         assertEquals(bd("40.00"), rows.get(1).get("Nails"));
         assertEquals(bd("300.00"), rows.get(2).get("Repair"));
+    }
+
+    @Test
+    public void salesTableKeepsNamesWithJsonSigns() {
+        nails.setName("Screws, 4x40");
+        db.updateObject(nails);
+        Order order = Order.newOrder();
+        order.addOrderItem(nails, bd("10"), bd("4"), bd("0"));
+        order.addOrderItem(hammer, bd("100"), bd("1"), bd("0"));
+        Set<Order> orders = new LinkedHashSet<>();
+        orders.add(order);
+
+        ArrayList<Map<String, BigDecimal>> rows = OrderUtil.convertOrdersToTable(db, orders).getRows();
+
+        assertEquals(2, rows.size());
+        assertEquals(bd("40.00"), rows.get(1).get("Screws, 4x40"));
     }
 }
