@@ -6,7 +6,7 @@ package org.renvator.json;
  * <code>JSONObject.toString()</code>, <code>JSONArray.toString()</code> when it
  * is nested.
  */
-public interface JSONString {
+public interface JSONString extends org.json.JSONString {
 
     /**
      * The <code>toJSONString</code> method allows a class to produce a

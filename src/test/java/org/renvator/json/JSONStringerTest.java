@@ -15,4 +15,10 @@ public class JSONStringerTest {
         stringer.value(3).endObject();
         assertEquals("{\"name\":\"Hammer\",\"count\":3}", stringer.toString());
     }
+
+    @Test
+    public void writesAJSONStringByItsOwnText() {
+        JSONString qty = () -> "{\"qty\":7}";
+        assertEquals("[{\"qty\":7}]", new JSONStringer().array().value(qty).endArray().toString());
+    }
 }
