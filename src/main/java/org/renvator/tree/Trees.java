@@ -62,7 +62,7 @@ public class Trees {
 			System.out.println("treeFrom = " + treeFrom.getRootFolder().getText() + ", " + "treeFolderFrom = " + treeFolderFrom + ", " + "treeLeafFrom = " + treeLeafFrom);
 			break;
 		}
-		if(treeFrom == null)
+		if(treeFrom == null || (treeFolderFrom == null && treeLeafFrom == null))
 			return false;
 		
 		TreeFolder receiverFolder = null;
@@ -154,7 +154,7 @@ public class Trees {
 			System.out.println("treeFrom = " + treeFrom.getRootFolder().getText() + ", " + "treeFolderFrom = " + treeFolderFrom + ", " + "treeLeafFrom = " + treeLeafFrom);
 			break;
 		}
-		if(treeFrom == null)
+		if(treeFrom == null || (treeFolderFrom == null && treeLeafFrom == null))
 			return false;
 		
 		TreeFolder receiverFolder = null;
@@ -283,10 +283,13 @@ public class Trees {
 		TreeFolderBasic treeFolder = null;
 		Path p = Paths.get(path);
 		TreeBasic tree = getTreeBasic(p.getName(0).toString(), db);
+		if(tree == null)
+			return null;
 		TreeFolderBasic rootFolder = (TreeFolderBasic)tree.getRootFolder();
 		if(p.getNameCount() == 1)
 			return rootFolder;
 		for (int i = 1; i < p.getNameCount(); i++) {
+			treeFolder = null;
 			for (TreeFolder tf : rootFolder.getSetTreeFolder()) {
 				if(tf.getName().equals(p.getName(i).toString()) == true) {
 					rootFolder = (TreeFolderBasic)tf;
@@ -294,8 +297,10 @@ public class Trees {
 					break;
 				}
 			}
+			if(treeFolder == null)
+				return null;
 		}
-		// Stays null when no element after the tree name matches.
+		// Null when any element after the tree name does not match.
 		return treeFolder;		
 	}
 	public static TreeFolder getTreeFolder(String path, DataBase db) {
@@ -304,10 +309,13 @@ public class Trees {
 		TreeFolder treeFolder = null;
 		Path p = Paths.get(path);
 		Tree tree = getTree(p.getName(0).toString(), db);
+		if(tree == null)
+			return null;
 		TreeFolder rootFolder = tree.getRootFolder();
 		if(p.getNameCount() == 1)
 			return rootFolder;
 		for (int i = 1; i < p.getNameCount(); i++) {
+			treeFolder = null;
 			for (TreeFolder tf : rootFolder.getSetTreeFolder()) {
 				if(tf.getName().equals(p.getName(i).toString()) == true) {
 					rootFolder = tf;
@@ -315,6 +323,8 @@ public class Trees {
 					break;
 				}
 			}
+			if(treeFolder == null)
+				return null;
 		}
 		return treeFolder;		
 	}
@@ -367,9 +377,11 @@ public class Trees {
 		Map<Long, Object> mapResult = db.getAllObjects(TreeBasic.class.getName());
 		for (Iterator<Long> it = mapResult.keySet().iterator(); it.hasNext();) {
 			long id = it.next();
-			tree = (TreeBasic)mapResult.get(id);
-			if(tree.getName().equals(treeName))
+			TreeBasic t = (TreeBasic)mapResult.get(id);
+			if(t.getName().equals(treeName)) {
+				tree = t;
 				break;
+			}
 		}
 		return tree;
 	}

@@ -57,6 +57,9 @@ public class TreesTest {
         assertEquals(b.getId(), id(Trees.getTreeFolder("Docs/a/b", db)));
         assertEquals(b.getId(), Trees.getTreeFolderBasic("Docs/a/b", db).getId());
         assertTrue(Trees.getTreeFolder("Docs", db).isRoot());
+        assertNull(Trees.getTreeFolder("Docs/x/b", db));
+        assertNull(Trees.getTreeFolderBasic("Docs/a/x", db));
+        assertNull(Trees.getTreeFolderBasic("Nope/a", db));
 
         TreeFolder loose = Trees.createTreeFolder("loose", db);
         tree.addTreeFolder(loose);
@@ -124,6 +127,8 @@ public class TreesTest {
         root.addTreeFolder(Trees.createTreeFolder("a", db));
         assertNotNull(root.getFolderByText("a(1)"));
         assertNotNull(root.getFolderByText("a(2)"));
+        assertFalse(folderA.addTreeLeaf(hammer));
+        assertNotNull(Trees.getTreeFolder("Docs/a", db).getLeafByText("Hammer"));
     }
 
     @Test
@@ -148,6 +153,7 @@ public class TreesTest {
         TreeLeaf moved = Trees.getTreeFolder("Docs/b", db).getLeafByText("Tool");
         assertEquals(hammer.getContainer().getId(), moved.getContainer().getId());
         assertFalse(Trees.move("Docs/a", "Docs/a", db));
+        assertFalse(Trees.move("Docs/a/Saw", "Docs/b/Saw", db));
     }
 
     @Test
@@ -170,6 +176,7 @@ public class TreesTest {
         TreeFolder c = Trees.getTreeFolder("Docs/c", db);
         assertEquals("Hammer copy", c.getSetTreeLeaf().iterator().next().getText());
         assertEquals(1, Trees.getTreeFolder("Docs/a", db).getSetTreeLeaf().size());
+        assertFalse(Trees.copy("Docs/a/Saw", "Docs/b/Saw", db));
     }
 
     @Test
@@ -204,5 +211,7 @@ public class TreesTest {
         db.updateObject(stored);
         assertFalse(Trees.isFilterPass(hammer, db));
         assertTrue(Trees.isFilterPass(repair, db));
+        TreeLeaf saw = leaf(Trees.createTreeFolder("loose", db), "Saw");
+        assertTrue(Trees.isFilterPass(saw, db));
     }
 }
