@@ -57,9 +57,10 @@ public class TreeFolderBasic   extends TreeFolderImpl implements TreeFolder, Ser
         if (imageFileName != null) {
             // A stored default folder icon is cleared here. The icon then keeps following the
             // folder's content instead of staying fixed at empty or full.
-            if (imageFileName.indexOf("folder_empty.png")!=-1||
-                imageFileName.indexOf("folder_full.png")!=-1 || 
-                imageFileName.indexOf("folder.png")!=-1 ) {
+            String iconName = Paths.get(imageFileName).getFileName().toString();
+            if (iconName.equals("folder_empty.png")||
+                iconName.equals("folder_full.png") || 
+                iconName.equals("folder.png") ) {
                 imageFileName = null;
             }
         }
@@ -300,6 +301,10 @@ public class TreeFolderBasic   extends TreeFolderImpl implements TreeFolder, Ser
     
     @Override
     public synchronized boolean addTreeLeaf(TreeLeaf treeLeaf) {             
+        // A leaf that is already a child is neither renamed nor written again.
+        if (setTreeLeafId.contains(new NodeData(((KnowsId) treeLeaf).getId(), treeLeaf.getClass().getName()))) {
+            return false;
+        }
         Map<TreeLeaf, String> m = new HashMap<>();
         for(TreeLeaf tl : getSetTreeLeaf()) {        
           m.put(tl, tl.getText());
