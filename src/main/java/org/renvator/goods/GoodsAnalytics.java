@@ -55,7 +55,7 @@ public class GoodsAnalytics implements Serializable, KnowsId {
      * Rest is the received quantity minus everything taken. Example: quantity 10 with takes {5: 3,
      * 7: 4} gives a rest of 3.
      */
-    public BigDecimal getRest() {
+    public synchronized BigDecimal getRest() {
         BigDecimal totalOut = BigDecimal.ZERO;
 
         for (long l : analyticMap.keySet()) {

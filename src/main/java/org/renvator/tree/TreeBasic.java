@@ -71,8 +71,8 @@ public class TreeBasic  implements Tree, TreeFiltered, Serializable, KnowsId, Kn
         // Errors are logged to the global logger and swallowed, so callers get no signal that the
         // folder was not added.
         try {            
-            folder.setParent(folder);
             TreeFolder root = getRootFolder();
+            folder.setParent(root);
             root.addTreeFolder(folder);           
         } catch (Exception e) {
              Logger.getGlobal().log(Level.WARNING, Objects.toString(folder), e);

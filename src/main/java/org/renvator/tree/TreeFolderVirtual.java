@@ -70,8 +70,11 @@ public class TreeFolderVirtual  extends TreeFolderImpl implements TreeFolder, Cl
     @Override
     public synchronized void addTreeFolder(TreeFolder treeFolder) {                
         
-        // Only the name is corrected. The added folder's parent is left as it was.
-        correctNodeName(treeFolder);       
+        // Only the name is corrected, and not for a folder already held. The added folder's parent
+        // is left as it was.
+        if (setTreeFolder.stream().noneMatch(f -> f == treeFolder)) {
+            correctNodeName(treeFolder);
+        }
         setTreeFolder.add(treeFolder);
         
     }
@@ -79,7 +82,9 @@ public class TreeFolderVirtual  extends TreeFolderImpl implements TreeFolder, Cl
     @Override
     public synchronized boolean addTreeLeaf(TreeLeaf treeLeaf) {
         
-         correctNodeName(treeLeaf);                        
+         if (setTreeLeaf.stream().noneMatch(l -> l == treeLeaf)) {
+             correctNodeName(treeLeaf);
+         }
          boolean result = setTreeLeaf.add(treeLeaf);
         
         return result;

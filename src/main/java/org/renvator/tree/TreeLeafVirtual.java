@@ -154,7 +154,7 @@ public class TreeLeafVirtual extends TreeNodeImpl implements TreeLeaf, Comparabl
     public String getImageFileName() {
         // Stays empty when the stored object is not an ExplorerItem.
         String fileName = "";
-        Object obj = db.getObject(treeLinkContainer.getClassName(), treeLinkContainer.getId());
+        Object obj = db == null ? null : db.getObject(treeLinkContainer.getClassName(), treeLinkContainer.getId());
         if (obj instanceof ExplorerItem) {
             fileName = ((ExplorerItem) obj).getImageFileName();
         }
