@@ -373,16 +373,7 @@ public class Trees {
 			return null;
 		Path p = Paths.get(path);
 		String treeName = p.getName(0).toString();
-		
-		Map<Long, Object> mapResult = db.getAllObjects(TreeBasic.class.getName());
-		for (Iterator<Long> it = mapResult.keySet().iterator(); it.hasNext();) {
-			long id = it.next();
-			TreeBasic t = (TreeBasic)mapResult.get(id);
-			if(t.getName().equals(treeName)) {
-				tree = t;
-				break;
-			}
-		}
+		tree = getTreeBasic(treeName, db);
 		return tree;
 	}
 	/**
