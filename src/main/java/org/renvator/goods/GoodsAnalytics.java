@@ -148,17 +148,17 @@ public class GoodsAnalytics implements Serializable, KnowsId {
     }
 
     /**
-     * @return the priceIn
+     * @return the sumIn
      */
     public BigDecimal getSumIn() {
         return sumIn;
     }
 
     /**
-     * @param priceIn the priceIn to set
+     * @param sumIn the sumIn to set
      */
-    public void setSumIn(BigDecimal priceIn) {
-        this.sumIn = priceIn;
+    public void setSumIn(BigDecimal sumIn) {
+        this.sumIn = sumIn;
     }
 
     /**

@@ -11,19 +11,19 @@ public class Money {
 
     private static final int SCALE = 2;
 
-    public static BigDecimal ADD(String param0, String param1) {
-        return new BigDecimal(param0).add(new BigDecimal(param1)).setScale(SCALE, RoundingMode.HALF_UP);
+    public static BigDecimal ADD(String first, String second) {
+        return new BigDecimal(first).add(new BigDecimal(second)).setScale(SCALE, RoundingMode.HALF_UP);
     }
 
-    public static BigDecimal SUBSTRACT(String param0, String param1) {
-        return new BigDecimal(param0).subtract(new BigDecimal(param1)).setScale(SCALE, RoundingMode.HALF_UP);
+    public static BigDecimal SUBSTRACT(String first, String second) {
+        return new BigDecimal(first).subtract(new BigDecimal(second)).setScale(SCALE, RoundingMode.HALF_UP);
     }
 
-    public static BigDecimal MULTIPLY(String param0, String param1) {
-        return new BigDecimal(param0).multiply(new BigDecimal(param1)).setScale(SCALE, RoundingMode.HALF_UP);
+    public static BigDecimal MULTIPLY(String first, String second) {
+        return new BigDecimal(first).multiply(new BigDecimal(second)).setScale(SCALE, RoundingMode.HALF_UP);
     }
 
-    public static BigDecimal DIVIDE(String param0, String param1) {
-        return new BigDecimal(param0).divide(new BigDecimal(param1), SCALE, RoundingMode.HALF_UP);
+    public static BigDecimal DIVIDE(String first, String second) {
+        return new BigDecimal(first).divide(new BigDecimal(second), SCALE, RoundingMode.HALF_UP);
     }
 }

@@ -9,40 +9,40 @@ import java.math.BigDecimal;
 public interface MoneyModel {
 
     /**
-     * Сложить два денежных значения param0 и param1 в строковом формате. Вернуть
+     * Сложить два денежных значения first и second в строковом формате. Вернуть
      * результат опять таки в строковом формате
      *
      */
-    public String getAddFormatted(String param0, String param1);
+    public String getAddFormatted(String first, String second);
 
     /**
-     * Вычесть из денежного значения param0 значение param1 в строковом формате.
+     * Вычесть из денежного значения first значение second в строковом формате.
      * вернуть
      * результат опять таки в строковом формате
      *
      */
-    public String getSubstarctFormatted(String param0, String param1);
+    public String getSubstarctFormatted(String first, String second);
 
     /**
-     * Перемножить param0 и param1 вернуть результат
+     * Перемножить first и second вернуть результат
      *
      */
-    public String getMultiplyFormatted(String param0, String param1);
+    public String getMultiplyFormatted(String first, String second);
 
     /**
-     * Разделить param0 на param1 вернуть результат
+     * Разделить first на second вернуть результат
      *
      */
-    public String getDivideFormatted(String param0, String param1);
+    public String getDivideFormatted(String first, String second);
 
     /**
      * Абстрактный метод получение значения результата методов обработки денежных
-     * сумм param0 и param1 в виде масштабированного BigDecimal.
+     * сумм first и second в виде масштабированного BigDecimal.
      *
      * @param scale масштаб результата
      *
      */
-    public BigDecimal getResult(String param0, String param1, int scale);
+    public BigDecimal getResult(String first, String second, int scale);
 
     /**
      * Language and country are passed as two separate strings.

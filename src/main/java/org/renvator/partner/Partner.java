@@ -79,11 +79,8 @@ public class Partner implements Serializable, PartnerModel, KnowsId{
 	@Override
 	public void setContacts(String descriptionKey, Contacts contacts) {this.contactSet.put(descriptionKey, contacts);}
 	
-	/**
-	 * Accepts any object, whatever the parameter name suggests.
-	 */
 	@Override
-	public void setAdditionInfo(String key, Object kredProps) {this.additionSet.put(key,kredProps);}
+	public void setAdditionInfo(String key, Object obj) {this.additionSet.put(key,obj);}
 	
 	/**
 	 * Returns the live map, so changes made to it write through to this partner.

@@ -11,15 +11,15 @@ public class Quantity {
 
     private static final int SCALE = 3;
 
-    public static BigDecimal ADD(String param0, String param1) {
-        return new BigDecimal(param0).add(new BigDecimal(param1)).setScale(SCALE, RoundingMode.HALF_UP);
+    public static BigDecimal ADD(String first, String second) {
+        return new BigDecimal(first).add(new BigDecimal(second)).setScale(SCALE, RoundingMode.HALF_UP);
     }
 
-    public static BigDecimal SUBSTRACT(String param0, String param1) {
-        return new BigDecimal(param0).subtract(new BigDecimal(param1)).setScale(SCALE, RoundingMode.HALF_UP);
+    public static BigDecimal SUBSTRACT(String first, String second) {
+        return new BigDecimal(first).subtract(new BigDecimal(second)).setScale(SCALE, RoundingMode.HALF_UP);
     }
 
-    public static BigDecimal MULTIPLY(String param0, String param1) {
-        return new BigDecimal(param0).multiply(new BigDecimal(param1)).setScale(SCALE, RoundingMode.HALF_UP);
+    public static BigDecimal MULTIPLY(String first, String second) {
+        return new BigDecimal(first).multiply(new BigDecimal(second)).setScale(SCALE, RoundingMode.HALF_UP);
     }
 }

@@ -104,8 +104,8 @@ public class Service extends SalesItem implements Serializable, ExplorerItem, Kn
         return idServiceCommandment;
     }
 
-    public void setIdServiceCommandment(long idPriceReason) {
-        this.idServiceCommandment = idPriceReason;
+    public void setIdServiceCommandment(long idServiceCommandment) {
+        this.idServiceCommandment = idServiceCommandment;
     }
     
     public void setPriceReason(String reason, DataBase db) {

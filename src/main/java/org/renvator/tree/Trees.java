@@ -37,7 +37,7 @@ public class Trees {
 		for (Iterator<Long> it = mapResult.keySet().iterator(); it.hasNext();) {
 			long id = it.next();
 			// Trees are matched by getName(), but folders and leaves inside a tree are matched by
-			// getText() in folderVisitor, isTreeFolder and getTreeLeaf.
+			// getText() in getTreeFolder, isTreeFolder and getTreeLeaf.
 			TreeBasic tree = (TreeBasic)mapResult.get(id);
 			if(tree.getName().equals(pathFrom.getName(0).toString()) == false)
 				continue;
@@ -45,7 +45,7 @@ public class Trees {
 			int count = pathFrom.getNameCount();
 			TreeFolder folder = tree.getRootFolder();
 			for (int i = 1 ; i < count - 1; i++) {
-				folder = folderVisitor(folder, pathFrom.getName(i).toString(), db);
+				folder = getTreeFolder(folder, pathFrom.getName(i).toString(), db);
 				if(folder == null)
 					return false;
 			}
@@ -54,7 +54,7 @@ public class Trees {
 			treeFolderSender = folder;
 			// A folder wins over a leaf with the same text, because folders are checked first.
 			if(isTreeFolder(folder, pathFrom.getName(count - 1).toString(), db) == true) {
-				treeFolderFrom = folderVisitor(folder, pathFrom.getName(count - 1).toString(), db);
+				treeFolderFrom = getTreeFolder(folder, pathFrom.getName(count - 1).toString(), db);
 			}
 			else {
 				treeLeafFrom = getTreeLeaf(folder, pathFrom.getName(count - 1).toString(), db);
@@ -77,7 +77,7 @@ public class Trees {
 			int count = pathTo.getNameCount();
 			TreeFolder folder = tree.getRootFolder();
 			for (int i = 1 ; i < count - 1; i++) {
-				folder = folderVisitor(folder, pathTo.getName(i).toString(), db);
+				folder = getTreeFolder(folder, pathTo.getName(i).toString(), db);
 				if(folder == null)
 					return false;
 			}
@@ -141,12 +141,12 @@ public class Trees {
 			int count = pathFrom.getNameCount();
 			TreeFolder folder = tree.getRootFolder();
 			for (int i = 1 ; i < count - 1; i++) {
-				folder = folderVisitor(folder, pathFrom.getName(i).toString(), db);
+				folder = getTreeFolder(folder, pathFrom.getName(i).toString(), db);
 				if(folder == null)
 					return false;
 			}
 			if(isTreeFolder(folder, pathFrom.getName(count - 1).toString(), db) == true) {
-				treeFolderFrom = folderVisitor(folder, pathFrom.getName(count - 1).toString(), db);
+				treeFolderFrom = getTreeFolder(folder, pathFrom.getName(count - 1).toString(), db);
 			}
 			else {
 				treeLeafFrom = getTreeLeaf(folder, pathFrom.getName(count - 1).toString(), db);
@@ -169,7 +169,7 @@ public class Trees {
 			int count = pathTo.getNameCount();
 			TreeFolder folder = tree.getRootFolder();
 			for (int i = 1 ; i < count - 1; i++) {
-				folder = folderVisitor(folder, pathTo.getName(i).toString(), db);
+				folder = getTreeFolder(folder, pathTo.getName(i).toString(), db);
 				if(folder == null)
 					return false;
 			}
@@ -218,7 +218,7 @@ public class Trees {
 		}
 		return result;
 	}
-	private static TreeFolder folderVisitor(TreeFolder folder, String searchNodeName, DataBase db) {
+	private static TreeFolder getTreeFolder(TreeFolder folder, String searchNodeName, DataBase db) {
 		TreeFolder findFolder = null;
 		for (TreeFolder tf : folder.getSetTreeFolder()) {
 			if(tf.getText().equals(searchNodeName) == true) {
@@ -347,12 +347,12 @@ public class Trees {
 			int count = pathFrom.getNameCount();
 			TreeFolder folder = tree.getRootFolder();
 			for (int i = 1 ; i < count - 1; i++) {
-				folder = folderVisitor(folder, pathFrom.getName(i).toString(), db);
+				folder = getTreeFolder(folder, pathFrom.getName(i).toString(), db);
 				if(folder == null)
 					return null;
 			}
 			if(isTreeFolder(folder, pathFrom.getName(count - 1).toString(), db) == true) {
-				TreeFolder f = folderVisitor(folder, pathFrom.getName(count - 1).toString(), db);
+				TreeFolder f = getTreeFolder(folder, pathFrom.getName(count - 1).toString(), db);
 				treeLeafs = (TreeLeaf[])f.getSetTreeLeaf().toArray(new TreeLeaf[f.getSetTreeLeaf().size()]);
 			}
 			else {

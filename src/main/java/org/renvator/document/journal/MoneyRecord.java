@@ -206,7 +206,7 @@ public class MoneyRecord implements Serializable, KnowsId {
    *
    * @return Тип оплаты
    */
-  public int setPayType() {
+  public int getPayType() {
     return payType;
   }
 

@@ -29,9 +29,9 @@ public class JournalTest {
         MoneyRecord card = MoneyRecord.newMoneyRecord(MoneyRecord.PAY_BY_CARD, order, null, from, to, BigDecimal.TEN, date);
         MoneyRecord cash = MoneyRecord.newMoneyRecordPayCash("cheque", "cash", from, to, BigDecimal.ONE, date);
         MoneyRecord left = MoneyRecord.newMoneyRecordLeft(null, "left", from, to, BigDecimal.ONE, date);
-        assertEquals(MoneyRecord.PAY_BY_CARD, card.setPayType());
-        assertEquals(MoneyRecord.PAY_BY_CASH, cash.setPayType());
-        assertEquals(MoneyRecord.PAY_BY_LEFT, left.setPayType());
+        assertEquals(MoneyRecord.PAY_BY_CARD, card.getPayType());
+        assertEquals(MoneyRecord.PAY_BY_CASH, cash.getPayType());
+        assertEquals(MoneyRecord.PAY_BY_LEFT, left.getPayType());
         assertEquals("", card.getDescription());
         assertTrue(card.isDocumentReasonForPayKnowsId());
         assertEquals(Order.class.getName(), card.getClassNameDocumentReasonForPay());
