@@ -23,7 +23,7 @@ abstract public class Document implements Serializable, DocumentModel {
     /**
      * Starts as EDITABLE; setStatus stores any int without checking it against EDITABLE or CLOSED.
      */
-    private int status = 0;
+    private int status = EDITABLE;
     public static final int EDITABLE = 0;
     public static final int CLOSED = 1;
     /**

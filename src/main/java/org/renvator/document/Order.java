@@ -105,7 +105,7 @@ public class Order extends Document implements ExplorerItem, KnowsId {
      * Independent of Document's serialVersionUID; changing it breaks deserialization of stored
      * orders.
      */
-    static final long serialVersionUID = 0x0000000000000001L;
+    static final long serialVersionUID = 1L;
 
     public Employee getCashmaster() {
         return cashmaster;

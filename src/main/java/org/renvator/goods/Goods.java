@@ -195,11 +195,11 @@ public class Goods extends SalesItem implements Serializable, ExplorerItem, Know
     }
 
     /**
-     * Every Goods reports the fixed type code 0.
+     * Every Goods reports the fixed type code GOODS.
      */
     @Override
     public int getType() {
-        return 0;
+        return GOODS;
     }
 
     /**

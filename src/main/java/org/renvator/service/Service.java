@@ -206,7 +206,7 @@ public class Service extends SalesItem implements Serializable, ExplorerItem, Kn
 
     @Override
     public int getType() {
-        return 1;
+        return SERVICE;
     }
     
     /**
