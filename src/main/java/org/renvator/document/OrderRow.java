@@ -134,8 +134,7 @@ public class OrderRow implements Serializable {
     }
 
     public BigDecimal getSumWithoutDiscount() {
-        BigDecimal result = Money.MULTIPLY(price.toString(), count.toString());
-        return result;
+        return Money.MULTIPLY(price.toString(), count.toString());
     }
 
     /**

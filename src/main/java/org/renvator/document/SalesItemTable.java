@@ -51,7 +51,7 @@ public class SalesItemTable {
         }
         // A key not seen before starts a new single-entry row holding this sum.
         if (isFind == false) {
-            Map m = new HashMap<>();
+            Map<String, BigDecimal> m = new HashMap<>();
             m.put(json, sum);
             rows.add(m);
         }

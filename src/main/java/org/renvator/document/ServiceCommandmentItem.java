@@ -26,8 +26,7 @@ public class ServiceCommandmentItem implements Serializable {
      * The service is fetched by id on every call. idService is 0 until setService is called.
      */
     public Service getService(DataBase dataBase) {
-        Service s = (Service) dataBase.getObject(Service.class.getName(), idService);
-        return s;
+        return (Service) dataBase.getObject(Service.class.getName(), idService);
     }
 
     public void setService(long idService) {

@@ -58,7 +58,7 @@ public class Employee extends Agent implements Serializable {
   public String getName() {
     String name = Objects.toString(getFullName(), "");
     // Falls back to the short name when the full name is null or empty.
-    name = (name).equals("") ? Objects.toString(getShortName(), "") : name;
+    name = name.equals("") ? Objects.toString(getShortName(), "") : name;
     return name;
   }
 

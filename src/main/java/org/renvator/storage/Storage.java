@@ -97,9 +97,7 @@ public class Storage implements Serializable, StorageModel, KnowsId {
     public String getLastReason(long goodsId) {
         
         // Gives "" when no reason was recorded. Reasons survive removeGoodsFromStorage.
-        String result = Objects.toString(storageChangePriceReason.get(goodsId), "");
-        
-        return result;
+        return Objects.toString(storageChangePriceReason.get(goodsId), "");
     }
     
     public void setLastReason(long goodsId, String lastReason) {

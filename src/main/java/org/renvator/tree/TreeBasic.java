@@ -122,8 +122,7 @@ public class TreeBasic  implements Tree, TreeFiltered, Serializable, KnowsId, Kn
     @Override
     public TreeFolder getRootFolder() {
         // Loaded by class name and id on every call rather than cached.
-        TreeFolderBasic root = (TreeFolderBasic)db.getObject(TreeFolderBasic.class.getName(), idRootFolder);
-        return root;
+        return (TreeFolderBasic)db.getObject(TreeFolderBasic.class.getName(), idRootFolder);
     }
 
     @Override

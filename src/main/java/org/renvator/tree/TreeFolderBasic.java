@@ -291,8 +291,7 @@ public class TreeFolderBasic   extends TreeFolderImpl implements TreeFolder, Ser
             // The leaf is written only after the folder write succeeds. Either failure returns
             // false.
             if (db.updateObject(this)) {
-                boolean success = db.updateObject((KnowsId) treeLeaf);
-                return success;
+                return db.updateObject((KnowsId) treeLeaf);
             } else {
                 return false;
             }
@@ -355,8 +354,7 @@ public class TreeFolderBasic   extends TreeFolderImpl implements TreeFolder, Ser
             return false;
         }
         if (db.updateObject(this)) {
-            boolean success = db.updateObject((KnowsId) treeLeaf);
-            return success;
+            return db.updateObject((KnowsId) treeLeaf);
         } else {
             return false;
         }

@@ -101,10 +101,9 @@ public abstract class TreeFolderImpl extends TreeNodeImpl implements TreeFolder 
      */
     protected String getNewNodeName(String leafName) {
         String defaultName = leafName;
-        String defaultNameS = leafName;
         int count = 1;
         while(isDuplicateNodeName(defaultName)) {
-            defaultName = defaultNameS+"("+count+")";
+            defaultName = leafName+"("+count+")";
             count++;
         }
         return defaultName;
@@ -174,25 +173,13 @@ public abstract class TreeFolderImpl extends TreeNodeImpl implements TreeFolder 
      */
     protected void fillClone(TreeFolder clone) {
         // add clones of all sub leaves and folders to the given folder
-        try {
-            for (TreeLeaf tl : getSetTreeLeaf()) {
-                clone.addTreeLeaf((TreeLeaf) tl.clone());
-            }
-
-            for (TreeFolder tf : getSetTreeFolder()) {
-                clone.addTreeFolder((TreeFolder) tf.clone());
-            }
-        }
-        catch(Throwable e) {
-            // Rethrows the original throwable unchanged, checked or not, rather than wrapping it.
-            throw TreeFolderImpl.<RuntimeException>sneakyThrow(e);
+        for (TreeLeaf tl : getSetTreeLeaf()) {
+            clone.addTreeLeaf((TreeLeaf) tl.clone());
         }
 
-    }
+        for (TreeFolder tf : getSetTreeFolder()) {
+            clone.addTreeFolder((TreeFolder) tf.clone());
+        }
 
-    // rethrows a checked throwable without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -85,9 +85,7 @@ public class TreeFolderVirtual  extends TreeFolderImpl implements TreeFolder, Cl
          if (setTreeLeaf.stream().noneMatch(l -> l == treeLeaf)) {
              correctNodeName(treeLeaf);
          }
-         boolean result = setTreeLeaf.add(treeLeaf);
-        
-        return result;
+         return setTreeLeaf.add(treeLeaf);
     }
     
     /**

@@ -72,12 +72,11 @@ public class TreeTool {
      */
     public TreeLeaf newLeaf(String name, TreeLinkContainer cont, TreeFolder folder) {
         String defaultName = name;
-        String defaultNameS = name;
         int count = 1;
         // The suffix is added to the base name and never stacked: with "doc" and "doc(1)" taken,
         // the leaf becomes "doc(2)".
         while (isDuplicateLeafName(defaultName, folder)) {
-            defaultName = defaultNameS + "(" + count + ")";
+            defaultName = name + "(" + count + ")";
             count++;
         }
         TreeLeaf leaf = new TreeLeafBasic(db, cont);

@@ -17,7 +17,6 @@ public class Trees {
 	 * folders and the last is the node. A one-element path names only a tree, so it is rejected.
 	 */
 	public static boolean move(String from, String to, DataBase db) {
-		boolean result = true;
 		if(from == null || to == null)
 			return false;
 		if(from.equals(to))
@@ -108,7 +107,7 @@ public class Trees {
 		// twice.
 		db.updateObject(treeTo);
 		db.updateObject(treeFrom);
-		return result;
+		return true;
 	}
 	/**
 	 * Works like move, but the node is not removed from the sender. A clone of the node found at
@@ -116,7 +115,6 @@ public class Trees {
 	 * was.
 	 */
 	public static boolean copy(String from, String to, DataBase db) {
-		boolean result = true;
 		if(from == null || to == null)
 			return false;
 		if(from.equals(to))
@@ -192,7 +190,7 @@ public class Trees {
 		}
 		db.updateObject(treeTo);
 		db.updateObject(treeFrom);
-		return result;
+		return true;
 	}
 	private static TreeLeaf getTreeLeaf(TreeFolder folder, String searchNodeName, DataBase db) {
 		TreeLeaf treeLeaf = null;
@@ -353,7 +351,7 @@ public class Trees {
 			}
 			if(isTreeFolder(folder, pathFrom.getName(count - 1).toString(), db) == true) {
 				TreeFolder f = getTreeFolder(folder, pathFrom.getName(count - 1).toString(), db);
-				treeLeafs = (TreeLeaf[])f.getSetTreeLeaf().toArray(new TreeLeaf[f.getSetTreeLeaf().size()]);
+				treeLeafs = f.getSetTreeLeaf().toArray(new TreeLeaf[f.getSetTreeLeaf().size()]);
 			}
 			else {
 				treeLeafs = new TreeLeaf[1];
@@ -367,14 +365,12 @@ public class Trees {
 	 * The tree name is the first element of the node's absolute path from getPath.
 	 */
 	public static TreeBasic getTree(TreeNode treeNode, DataBase db) {
-		TreeBasic tree = null;
 		String path = getPath(treeNode, db);
 		if(path == null)
 			return null;
 		Path p = Paths.get(path);
 		String treeName = p.getName(0).toString();
-		tree = getTreeBasic(treeName, db);
-		return tree;
+		return getTreeBasic(treeName, db);
 	}
 	/**
 	 * A node passes when there is no tree, no filter list, or filter type -1. Folders always pass;
@@ -442,9 +438,7 @@ public class Trees {
 		return tree;		
 	}
 	public static Tree createTree(String treeName, DataBase db, TreeCreator creator) {
-		Tree tree = null;
-		tree = creator.newTree();
-		return tree;
+		return creator.newTree();
 	}
 	/**
 	 * A tree built here is stored, as createTree does. Class names other than TreeBasic and
@@ -458,8 +452,7 @@ public class Trees {
 		return t;
 	}
 	public static Tree getTree(String treeName, DataBase db, String treeClassName) {
-		Tree tree = (Tree)db.getObject(treeClassName, "getName", treeName);
-		return tree;		
+		return (Tree)db.getObject(treeClassName, "getName", treeName);
 	}
 	
 	/**
