@@ -226,11 +226,11 @@ public class Storage implements Serializable, StorageModel, KnowsId {
         
         // Total stock over all goods, as a double. Quantities of 2 and -2 sum to 0, which selects
         // the empty icon.
-        double c = 0;
+        double totalQuantity = 0;
         for(Iterator<Long> it = storageItemQuantity.keySet().iterator(); 
                 it.hasNext();) {
             
-            c += storageItemQuantity.get(it.next()).doubleValue();
+            totalQuantity += storageItemQuantity.get(it.next()).doubleValue();
         }
         
         boolean isDefined = true;
@@ -244,7 +244,7 @@ public class Storage implements Serializable, StorageModel, KnowsId {
         }
         
         if (!isDefined) {
-            if (c > 0) {
+            if (totalQuantity > 0) {
                 if (isVirtual) {
                     imageFile = Paths.get("img", "icons", "folder_full_virtual.png").toString();
                 } else {

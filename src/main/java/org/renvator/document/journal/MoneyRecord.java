@@ -58,16 +58,16 @@ public class MoneyRecord implements Serializable, KnowsId {
 
     // The pay type is stored as given and is not checked against the PAY_BY_ constants, so card
     // and bank payments are created here.
-    MoneyRecord cashRecord = new MoneyRecord();
-    cashRecord.setPayType(payType);
-    cashRecord.setDocumentReasonForPay(documentReasonForPay);
-    cashRecord.setDescription(description);
-    cashRecord.setPartnerFrom(partnerFrom);
-    cashRecord.setPartnerTo(partnerTo);
-    cashRecord.setSum(sum);
-    cashRecord.setDate(date);
+    MoneyRecord moneyRecord = new MoneyRecord();
+    moneyRecord.setPayType(payType);
+    moneyRecord.setDocumentReasonForPay(documentReasonForPay);
+    moneyRecord.setDescription(description);
+    moneyRecord.setPartnerFrom(partnerFrom);
+    moneyRecord.setPartnerTo(partnerTo);
+    moneyRecord.setSum(sum);
+    moneyRecord.setDate(date);
 
-    return cashRecord;
+    return moneyRecord;
   }
 
   /**
@@ -112,16 +112,16 @@ public class MoneyRecord implements Serializable, KnowsId {
           String description, Partner partnerFrom, Partner partnerTo, BigDecimal sum,
           Date date) {
 
-    MoneyRecord cashRecord = new MoneyRecord();
-    cashRecord.setPayType(PAY_BY_LEFT);
-    cashRecord.setDocumentReasonForPay(documentReasonForPay);
-    cashRecord.setDescription(description);
-    cashRecord.setPartnerFrom(partnerFrom);
-    cashRecord.setPartnerTo(partnerTo);
-    cashRecord.setSum(sum);
-    cashRecord.setDate(date);
+    MoneyRecord moneyRecord = new MoneyRecord();
+    moneyRecord.setPayType(PAY_BY_LEFT);
+    moneyRecord.setDocumentReasonForPay(documentReasonForPay);
+    moneyRecord.setDescription(description);
+    moneyRecord.setPartnerFrom(partnerFrom);
+    moneyRecord.setPartnerTo(partnerTo);
+    moneyRecord.setSum(sum);
+    moneyRecord.setDate(date);
 
-    return cashRecord;
+    return moneyRecord;
   }
 
   /**
